@@ -25,10 +25,11 @@ public interface CSC575Constants
 
 	/**
 	 * The serialized index and the document files are all fetched over HTTP from this corpus root;
-	 * document URLs are built as CORPUS plus a three-digit file name.
+	 * document URLs are built as CORPUS plus a three-digit file name. The system property
+	 * corpus.url (e.g. -Dcorpus.url=http://127.0.0.1:8000/) points that root elsewhere.
 	 */
-	String INDEX_URL = "http://www.ir-corpus.example/corpus/inverted_index.ser";
-	String CORPUS = "http://www.ir-corpus.example/corpus/";
+	String CORPUS = System.getProperty("corpus.url", "http://www.ir-corpus.example/corpus/");
+	String INDEX_URL = CORPUS + "inverted_index.ser";
 	
 	String STOPWORD_FILE_ON_WEB = CORPUS + "stopword";
 	
