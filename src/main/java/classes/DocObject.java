@@ -1,6 +1,7 @@
 package classes;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -32,13 +33,14 @@ implements CSC575Constants
 		// "007.txt" under CORPUS; ids of 1000 or more simply print with more digits.
 		String filename = THREE_DIGITS.format(getDocId()) + ".txt";
 		String documentURL = CORPUS + filename;
+		InputStream is = null;
 		
 		try
 		{
 			URL url = new URL(documentURL);
 			URLConnection connection = url.openConnection();
 			connection.setDoInput(true);
-			InputStream is = connection.getInputStream();
+			is = connection.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			String line;
@@ -79,6 +81,18 @@ implements CSC575Constants
 			System.out.println("Path: " + documentURL);
 			System.out.println(e);
 			e.printStackTrace();
+		}
+		finally
+		{
+			// is is still set only when reading failed after the connection opened.
+			try
+			{
+				if (is != null) is.close();
+			}
+			catch (IOException ioe)
+			{
+				// The failed read has already been reported above.
+			}
 		}
 		return;
 

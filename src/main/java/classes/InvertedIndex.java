@@ -87,6 +87,12 @@ implements CSC575Constants, Serializable
 				// is instead passed on to the caller.
 				System.exit(1);
 			}
+			finally
+			{
+				// Closing the object stream closes the buffer and connection stream beneath it.
+				if (input != null) input.close();
+				else if (is != null) is.close();
+			}
 		}//end if
 		return me;
 	}//end getInstance(String filename)
@@ -175,9 +181,16 @@ implements CSC575Constants, Serializable
 	public void writeIndexAsObject(String filepath) throws IOException
 	{
 		FileOutputStream fos = new FileOutputStream(filepath);
-		ObjectOutputStream oos = new ObjectOutputStream(fos);
-		oos.writeObject(this);
-		oos.close();	
+		try
+		{
+			ObjectOutputStream oos = new ObjectOutputStream(fos);
+			oos.writeObject(this);
+			oos.close();	
+		}
+		finally
+		{
+			fos.close();
+		}
 	}//end writeIndexAsObject(String filepath)
 
 	public void writeIndexAsJSON(String filepath) throws IOException
@@ -185,12 +198,18 @@ implements CSC575Constants, Serializable
 		File outputFile = new File(filepath);
 		FileOutputStream
 		fos = new FileOutputStream(outputFile); 
-		OutputStreamWriter osw = new OutputStreamWriter(fos);
-		BufferedWriter bw = new BufferedWriter(osw);
-		bw.write(this.toString());
-		bw.close();
-		osw.close();
-		fos.close();
+		try
+		{
+			OutputStreamWriter osw = new OutputStreamWriter(fos);
+			BufferedWriter bw = new BufferedWriter(osw);
+			bw.write(this.toString());
+			bw.close();
+			osw.close();
+		}
+		finally
+		{
+			fos.close();
+		}
 		
 	}//end writeIndexAsJSON(String filepath)
 
