@@ -89,9 +89,8 @@ implements CSC575Constants, Serializable
 			}
 			finally
 			{
-				// Closing the object stream closes the buffer and connection stream beneath it.
-				if (input != null) input.close();
-				else if (is != null) is.close();
+				// The buffer and object stream hold nothing of their own beyond the connection stream.
+				if (is != null) is.close();
 			}
 		}//end if
 		return me;
