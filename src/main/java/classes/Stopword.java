@@ -143,11 +143,11 @@ implements CSC575Constants
 		
 		boolean answer = false;
 		
-		Stopword stopwardInstance = getInstance();
+		Stopword stopwordInstance = getInstance();
 		
 		// Entries were lower-cased when loaded, so lower-casing the word makes the test
 		// case-insensitive.
-		answer = stopwardInstance.stopwords.contains(word.toLowerCase());
+		answer = stopwordInstance.stopwords.contains(word.toLowerCase());
 		return answer;
 		
 	}//end isStopword(String word)
