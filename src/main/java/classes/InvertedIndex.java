@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.ObjectInput;
 import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -59,8 +58,6 @@ implements CSC575Constants, Serializable
 			URL url = null;
 			InputStream is = null;
 			InputStream buffer = null;
-			ObjectInput input = null;
-			InvertedIndex invertedIndex = null;
 			try
 			{
 				url = new URL(filepath);
@@ -73,9 +70,7 @@ implements CSC575Constants, Serializable
 				// deserialized and rejects everything else before readObject builds it.
 				ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
 						"classes.*;java.lang.*;java.util.*;!*"));
-				input = ois;
-				invertedIndex = (InvertedIndex) input.readObject();
-				me = invertedIndex;
+				me = (InvertedIndex) ois.readObject();
 			}
 			catch (ClassNotFoundException cnfe)
 			{
